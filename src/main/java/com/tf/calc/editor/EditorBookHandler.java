@@ -1,0 +1,283 @@
+package com.tf.calc.editor;
+
+import com.tf.calc.api.CalcDocumentHandle;
+import com.tf.calc.doc.CalcMessages;
+import com.tf.calc.view.BookDropHandler;
+import com.tf.calc.view.CalcBookView;
+import com.tf.calc.view.CalcMainBean;
+import com.tf.calc.view.CalcWindowBean;
+import com.tf.calc.view.action.NewBookAction;
+import com.tf.calc.view.action.OpenAction;
+import com.tf.calc.view.action.SaveAction;
+import com.tf.calc.view.action.SpecialOpenAction;
+import com.tf.common.api.DocumentHandle;
+import com.tf.common.debug.Debug;
+import com.tf.common.manager.AppManager;
+import com.tf.common.security.TFAclManager;
+import com.tf.common.util.FileSystemUtil;
+import com.tf.common.util.SystemInfo;
+import com.tf.cvcalc.base.util.MessageUtil;
+import com.tf.cvcalc.doc.Book;
+import com.tf.cvcalc.doc.BookConfig;
+import com.tf.cvcalc.doc.util.PathUtil;
+import com.tf.cvcalc.view.BookView;
+import com.tf.cvcalc.view.VetoableEvent;
+import com.tf.cvcalc.view.ViewEnvironment;
+import com.tf.cvcalc.view.ViewHelper;
+import com.tf.cvcalc.view.ViewUtil;
+import com.tf.cvcalc.view.bean.MainBean;
+import com.tf.io.custom.CustomFileSystemInfo;
+
+import java.awt.dnd.DnDConstants;
+import java.awt.dnd.DropTarget;
+import java.awt.dnd.DropTargetDropEvent;
+import java.beans.PropertyChangeEvent;
+
+import javax.swing.JOptionPane;
+
+/**
+ * This class handles book(document) related actions of CalEditor.
+ *  
+ */
+class EditorBookHandler extends EditorMode {
+	/**
+	 * Typed reference to the editor given to the constructor; every call in this class goes
+	 * through it.
+	 */
+	final CalcEditor editor3;
+
+    /**
+     * Constructor.
+     *
+     * @param editor
+     */
+    EditorBookHandler (CalcEditor editor) {
+    	super (editor);
+    	editor3 = editor;
+    }
+    
+    @Override
+    boolean canQuit (int downer) {
+    	// Quitting is never refused by this mode, whatever the value of downer.
+    	return true;
+    }
+    
+    @Override
+    boolean canOpen() {
+        // With no book view yet, opening is always allowed; otherwise the book's "boolean
+        // Ignorable" flag decides, and an absent flag counts as true. A new empty book from
+        // openPath(null) sets it false, so opening is refused until confirmSave ends without a
+        // veto.
+        BookView bookView = editor3.getBookView();
+        
+        if (bookView == null) {
+            return true;
+        } else {
+            return bookView.getConfig().getBoolean("boolean Ignorable", true);
+        }
+    }
+    
+    @Override
+    void disposeEditor() {
+    	try {
+            // Every step runs inside one try, so any failure here, including a missing book view,
+            // is swallowed and printed only when Debug.allSwitch is set.
+            BookConfig conf = editor3.getBookView().getConfig();
+            String path = conf.getString("String Path", null);
+            if (isModified() == true) {
+                getBookPath();
+            }
+            
+            // The path is read before the helper is reset. Custom file system info is dropped only
+            // when that feature is enabled and the path is a custom one.
+            if (SystemInfo.isCustomFileSystemEnabled() && FileSystemUtil.isCustomPath(path)) {
+                CustomFileSystemInfo.removeCustomFileSystemInfo(path);
+            }
+            // The helper is reset before the current vetoable event is cleared.
+            CalcEditor.getViewHelper(editor3).reset();
+            VetoableEvent.current = null;
+        } catch (Exception e) {
+            if (Debug.allSwitch)
+                e.printStackTrace();
+        }
+    }
+    
+    @Override
+    boolean isOptimizedDrawingEnabled() { return false; }
+
+    /**
+     * Checks modified status of current document.
+     * 
+     * @return <tt>false</tt> in execution mode 4, otherwise the modified state of the main bean.
+     */
+    public boolean isModified() {
+        // Execution mode 4 never reports a modified document; every other mode asks the main bean.
+        boolean modified = true;
+        switch (editor3.getExecutionMode()) {
+            case 4:
+                modified = false;
+                break;
+            default:
+                modified = true;
+                break;
+        }
+        if (modified == false) {
+            return false;
+        } else {
+            return ((CalcMainBean) editor3.getMainBean()).isModified();
+        }
+    }
+    
+    /*
+     * Returns current book's filepath.
+     * 
+     * @return current book's filepath.
+     */
+    public String getBookPath() {
+        // Returns null while no book view exists.
+        CalcBookView bookView = (CalcBookView)editor3.getBookView();
+        if (bookView != null)
+            return bookView.getDocumentInfo().getPath(false, false);
+        return null;
+    }
+    
+    @Override
+    void initialize() {
+        final CalcEditor editor = editor3;
+        CalcWindowBean windowBean = new CalcWindowBean(editor);
+        // The helper must be registered before initializeWindow, because getViewHelper reads it
+        // back.
+        CalcEditorView editorHelper = (CalcEditorView)createHelper(windowBean);
+        CalcEditor.setViewHelper(editor3, editorHelper);
+        
+        CalcEditor.getViewHelper(editor3).initializeWindow(editor, CalcEditor.getLoadParams(editor3));
+        // Load params are consumed once. A later initialize would pass null, and initializeWindow
+        // then shows the cached or a new empty book.
+        CalcEditor.setLoadParams(editor3, (BookConfig)null);
+        
+        // Set the editor as DnD target.
+        try {
+            // The editor is both the drop component and the listener. If this throws
+            // UnsupportedOperationException, initialization continues without a drop target.
+            DropTarget dt = new DropTarget(editor3, DnDConstants.ACTION_COPY_OR_MOVE, editor3);
+            editor3.setDropTarget(dt);
+        } catch (UnsupportedOperationException e) {
+            e.printStackTrace();
+        }
+        
+        if (AppManager.isApplet()) {
+            // Only in an applet. Boolean.valueOf accepts "true" in any letter case; any other
+            // value or a missing parameter keeps the task id from createHelper.
+            String embededViewer = (String) editor3.getAppParameter("embedded-viewer");
+            if (embededViewer != null) {
+                if (Boolean.valueOf(embededViewer).equals(Boolean.TRUE)) {
+                    CalcEditorView h = CalcEditor.getViewHelper(editor3);
+                    h.setTaskId((byte) 4);
+                }   
+            }
+        }
+        // Attached last, once the window and its book are fully set up.
+        ViewEnvironment.getInstance().attach(editor);
+    }
+    
+    @Override
+    ViewHelper createHelper(MainBean bean) {
+        CalcEditorView editorHelper = new CalcEditorView(bean, (byte) 1);
+        return editorHelper;
+    }
+    
+    /**
+     * Operates opening a specified file or making a new book.
+     *
+     * @param path the document file path.
+     * @return a DocumentHandle instance of the opened document.
+     */
+    @Override
+    DocumentHandle openPath(String path) {
+        final CalcEditor editor = editor3;
+        // A null path makes a new empty book; any other path goes to the special opener when it
+        // accepts the path, else to the normal one.
+        if (path == null) {
+            // Make an empty document.
+            Book tempDoc = (Book) editor3.getMainBean().createEmptyBook();
+            BookConfig conf = new BookConfig(tempDoc);
+            conf.setString("String Path", NewBookAction.getNewBookPath());
+            conf.setBoolean("boolean Ignorable", false);
+            editor3.showBook(conf);
+            
+            // Reset editMgr.
+            ViewUtil.resetEditManager(editor);
+        } else {
+            if (SpecialOpenAction.accepts(path)) {
+                SpecialOpenAction.open(editor, path);
+            } else {
+                OpenAction.INSTANCE.open(editor, path);
+            }
+        }
+        
+        // Built from whichever book view is current after the open, so the open must have left a
+        // book view in place.
+        CalcDocumentHandle result = new CalcDocumentHandle(editor3, editor3.getBookView().getConfig());
+        CalcEditorView editorHelper = CalcEditor.getViewHelper(editor3);
+        editorHelper.attachDocument(result);
+        return result;
+    }
+    
+    @Override
+    void resetModified() {
+        CalcEditorView editorHelper = CalcEditor.getViewHelper(editor3);
+        editorHelper.onDeactivate();
+    }
+    
+    @Override
+    void disposeLater() { }
+    
+    @Override
+    void confirmSave(PropertyChangeEvent event) {
+        // The event must be a VetoableEvent; any other kind fails this cast.
+        VetoableEvent evt = (VetoableEvent) event;
+        BookConfig config = editor3.getBookView().getConfig();
+        String path = config.getString("String Path", null);
+        String fileName = PathUtil.getFileName(path);
+        // The prompt appears only for a modified book when the "file/save" permission equals 1;
+        // otherwise nothing is saved and nothing is vetoed.
+        if (((CalcMainBean) editor3.getMainBean()).isModified() == true) {
+            if( TFAclManager.getInstance(1).getPermission("file/save") == 1 ) {
+                String msg = CalcMessages.getMessage("ID_MSG_DO_YOU_WANT_TO_SAVE");
+                msg = MessageUtil.format(msg, fileName); 
+                int returned = ViewUtil.showConfirm(msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+                switch (returned) {
+                    // Yes saves through the save action, No closes without saving, and Cancel or
+                    // closing the dialog vetoes the event.
+                    case JOptionPane.YES_OPTION:
+                        SaveAction.INSTANCE.actionPerformed(null);
+                        break;
+                    case JOptionPane.NO_OPTION:
+                        break;
+                    default:
+                        evt.veto();
+                        break;
+                }
+            }
+        }
+        // Only an unvetoed close marks the book ignorable, which lets canOpen return true.
+        if (evt.isVetoed() == false) {
+            setIgnorable(config);
+        }
+    }
+    
+    private void setIgnorable(BookConfig params) {
+        // A null config is ignored.
+        if (params != null) {
+            params.setBoolean("boolean Ignorable", true);
+        }
+    }
+    
+    @Override
+    void handleDrop(DropTargetDropEvent dtde) {
+        CalcBookView bookView = (CalcBookView) editor3.getBookView();
+        // A new drop handler is made for every drop, bound to the current book view.
+        new BookDropHandler(bookView).drop(dtde);
+    }
+
+}
