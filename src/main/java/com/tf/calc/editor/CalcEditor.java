@@ -17,7 +17,7 @@ import com.tf.calc.view.filter.ImportFilterFactory;
 import com.tf.calc.view.ui.DrawingStateNotifier;
 import com.tf.calc.view.undo.CalcUndoEdit;
 import com.tf.calc.view.util.EditorUtils;
-import com.tf.common.abs.PreviewCallback;
+import com.tf.common.abs.ActivationContext;
 import com.tf.common.api.Document;
 import com.tf.common.api.DocumentEditor;
 import com.tf.common.font.FontCharsets;
@@ -29,7 +29,7 @@ import com.tf.common.swing.WindowUtils;
 import com.tf.cvcalc.base.CalcListener;
 import com.tf.cvcalc.base.CalcPropertyChangeEvent;
 import com.tf.cvcalc.base.format.FormatDefaults;
-import com.tf.cvcalc.base.util.UndoSupport;
+import com.tf.cvcalc.base.util.EditDocument;
 import com.tf.cvcalc.doc.Application;
 import com.tf.cvcalc.doc.AreaReference;
 import com.tf.cvcalc.doc.Book;
@@ -38,10 +38,10 @@ import com.tf.cvcalc.doc.DocumentState;
 import com.tf.cvcalc.doc.LoadParameters;
 import com.tf.cvcalc.doc.SheetInfo;
 import com.tf.cvcalc.doc.SheetReferences;
-import com.tf.cvcalc.view.CalcUndoManager;
+import com.tf.cvcalc.view.ViewUndoManager;
 import com.tf.cvcalc.view.EditorHelper;
 import com.tf.cvcalc.view.EditorLayout;
-import com.tf.cvcalc.view.ViewUtils;
+import com.tf.cvcalc.view.ViewUtil;
 import com.tf.cvcalc.view.bean.MainBean;
 import com.tf.drawing.ToolPanel;
 
@@ -108,12 +108,12 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 	 * StandardEditorMode.canOpen reuse this editor for the next open.
 	 */
 	public void clear() {
-		Book book = (Book) getMainBean().createBook();
+		Book book = (Book) getMainBean().createEmptyBook();
 		LoadParameters loadParam = new LoadParameters(book);
 		loadParam.setString("String Path", NewBookActions.createUntitledPath());
 		loadParam.setBoolean("boolean Ignorable", true);
 		showBook(loadParam);
-		ViewUtils.onNewBook(this);
+		ViewUtil.onNewBook(this);
 	}
 
 	/**
@@ -124,7 +124,7 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		this.loadParams = loadParams;
 		setLayout(new EditorLayout());
 		if (ApplicationManager.isMultipleMode()) {
-			mode = new MultipleEditorMode(this);
+			mode = new EditorBookHandler(this);
 		} else {
 			mode = new StandardEditorMode(this);
 		}
@@ -203,7 +203,7 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		viewHelper.removeListener(paramListener);
 	}
 
-	public void setPreviewMode(boolean preview, PreviewCallback callback) {
+	public void setPreviewMode(boolean preview, ActivationContext callback) {
 		viewHelper.onActivation(preview, callback);
 	}
 
@@ -249,7 +249,7 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 
 		this.propertyChange(new CalcPropertyChangeEvent(this, "sizeChanged", null, null));
 
-		com.tf.drawing.ui.DrawingToolBar drawingui = viewHelper.getDrawingToolBar();
+		com.tf.drawing.ui.DrawingToolBar drawingui = viewHelper.getDrawingBar();
 		// The drawing toolbar is enabled only for the sole open book when protection allows
 		// editing. It is disabled when protection forbids editing. With several books and editing
 		// allowed, its state is left unchanged.
@@ -265,7 +265,7 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 
 		bv.finishLoading();
 
-		ViewUtils.onBookShown(this);
+		ViewUtil.onBookShown(this);
 	}
 
 	/**
@@ -304,19 +304,19 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		return viewHelper.getViewBean();
 	}
 
-	public CalcUndoManager createDefaultUndoManager() {
+	public ViewUndoManager createDefaultUndoManager() {
 		return viewHelper.createUndoManager();
 	}
 
-	public void setActiveUndoManager(CalcUndoManager manger) {
+	public void setActiveUndoManager(ViewUndoManager manger) {
 		viewHelper.setUndoManager(manger);
 	}
 
-	public CalcUndoManager getActiveUndoManager() {
+	public ViewUndoManager getActiveUndoManager() {
 		return viewHelper.getUndoManager();
 	}
 
-	public CalcUndoManager getDefaultUndoManager() {
+	public ViewUndoManager getDefaultUndoManager() {
 		return viewHelper.getDefaultUndoManager();
 	}
 
@@ -324,16 +324,16 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		return viewHelper.getFocusedTextComponent();
 	}
 
-	public void setActiveUndoSupported(UndoSupport undoSupported) {
+	public void setActiveUndoSupported(EditDocument undoSupported) {
 		viewHelper.setSheetDocument(undoSupported);
 	}
 
-	public UndoSupport getActiveUndoSupported() {
+	public EditDocument getActiveUndoSupported() {
 		return viewHelper.getSheetDocument();
 	}
 
 	public com.tf.drawing.ui.DrawingToolBar getDrawingUI() {
-		return viewHelper.getDrawingToolBar();
+		return viewHelper.getDrawingBar();
 	}
 
 	public String getApplicationID() {

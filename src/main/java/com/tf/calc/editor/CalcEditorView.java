@@ -7,7 +7,7 @@ import com.tf.calc.view.BookStatusUpdater;
 import com.tf.calc.view.CalcBookView;
 import com.tf.calc.view.CalcMainBean;
 import com.tf.calc.view.CalcViewHandler;
-import com.tf.calc.view.CalcViewManager;
+import com.tf.calc.view.CalcViews;
 import com.tf.calc.view.CalcWindow;
 import com.tf.calc.view.DrawingViewHandler;
 import com.tf.calc.view.GraphicView;
@@ -17,7 +17,7 @@ import com.tf.calc.view.action.CalcEditAction;
 import com.tf.calc.view.action.CleanupAction;
 import com.tf.calc.view.action.CommentAction;
 import com.tf.calc.view.action.DrawingHandlerAction;
-import com.tf.calc.view.action.NewBookAction;
+import com.tf.calc.view.action.NewBookActions;
 import com.tf.calc.view.chart.ChartRegistry;
 import com.tf.calc.view.print.CalcPrintView;
 import com.tf.calc.view.ui.ActivationUpdater;
@@ -32,17 +32,17 @@ import com.tf.calc.view.undo.CalcUndoManager;
 import com.tf.common.abs.ActivationContext;
 import com.tf.common.control.CheckItem;
 import com.tf.common.kong.Kong;
-import com.tf.common.manager.AppManager;
+import com.tf.common.manager.ApplicationManager;
 import com.tf.common.util.SystemInfo;
 import com.tf.cvcalc.base.CommandBar;
 import com.tf.cvcalc.base.HelperEvent;
 import com.tf.cvcalc.base.util.EditDocument;
 import com.tf.cvcalc.ctrl.ControlContainer;
 import com.tf.cvcalc.ctrl.EditBlockUpdater;
+import com.tf.cvcalc.doc.Application;
 import com.tf.cvcalc.doc.Book;
-import com.tf.cvcalc.doc.BookConfig;
 import com.tf.cvcalc.doc.ClipboardData;
-import com.tf.cvcalc.doc.DocumentManager;
+import com.tf.cvcalc.doc.LoadParameters;
 import com.tf.cvcalc.doc.Sheet;
 import com.tf.cvcalc.view.BookFrame;
 import com.tf.cvcalc.view.BookView;
@@ -122,15 +122,15 @@ public class CalcEditorView extends BaseViewHelper {
      * Returns the document manager.
      * @return the document manager.
      */
-    public DocumentManager getDocument2() {
-        return CalcViewManager.getDocumentManager();
+    public Application getDocument2() {
+        return CalcViews.getApplication();
     }
     
     /**
      * Installs the bars and the book view into the window and shows the given book,
      * or an empty book if none is given.
      */
-    public void initializeWindow(final ViewWindow calcWindow, BookConfig newBook) {
+    public void initializeWindow(final ViewWindow calcWindow, LoadParameters newBook) {
         
         CalcMainBean mainBean = (CalcMainBean) getMainBean();
         CalcBookView bookView = (CalcBookView) mainBean.getBookView();
@@ -139,7 +139,7 @@ public class CalcEditorView extends BaseViewHelper {
         // actually changes.
         setUndoManager(getDefaultUndoManager());
         
-        ((WindowContainer) DocumentManager.getInstance()).addWindow(calcWindow);  // Registers the main window.
+        ((WindowContainer) Application.getInstance()).addWindow(calcWindow);  // Registers the main window.
         
         // Sets the focus traversal policy.
         calcWindow.getFrame().setFocusTraversalPolicy(TabFocusPolicy.getInstance());
@@ -188,12 +188,12 @@ public class CalcEditorView extends BaseViewHelper {
                 docModel = (Book)mainBean.createEmptyBook();
                 mainBean.setCachedBook(docModel);
             }
-            newBook = new BookConfig(docModel);
+            newBook = new LoadParameters(docModel);
             newBook.setString("String Path", "");
         }
         // The book is loaded before the startup menu and tool updaters run and before
         // finishInitialization.
-        bookView.loadBook(newBook);
+        bookView.load(newBook);
         
         StartupMenuUpdater.INSTANCE.update();
         StartupToolUpdater.INSTANCE.update();
@@ -212,11 +212,11 @@ public class CalcEditorView extends BaseViewHelper {
         JMenuBar menubar = mainBean.getMenuBar();
         calcWindow.setJMenuBar(menubar);  // Sets it.
         
-        int execMode = DocumentManager.getInstance().getExecutionMode();
+        int execMode = Application.getInstance().getExecutionMode();
         // The shared menu bar is registered only when the platform uses one and the execution mode
         // is 0.
         if (SystemInfo.usesSharedMenuBar() && execMode == 0) {
-            AppManager.getInstance().registerMenuBar(mainBean.getMenuBar());
+            ApplicationManager.getInstance().registerMenuBar(mainBean.getMenuBar());
         }
         
         if (menubar instanceof ControlContainer) {
@@ -252,7 +252,7 @@ public class CalcEditorView extends BaseViewHelper {
 
         // Viewer mode only hides the drawing toolbar. It skips the status bar and the formatting,
         // drawing and zoom components.
-        if (AppManager.isViewerMode()) {
+        if (ApplicationManager.isViewerMode()) {
             drawingBar.setVisible(false);
         } else {
             
@@ -634,7 +634,7 @@ public class CalcEditorView extends BaseViewHelper {
         ChartRegistry.getInstance().clear();
         
         super.reset();
-        DocumentManager conf;
+        Application conf;
         
         sheetDocument = null;
         defaultUndoManager = null;
@@ -701,7 +701,7 @@ public class CalcEditorView extends BaseViewHelper {
 	 * @return the print view instance.
 	 */
 	protected PrintView createPrintView (ViewWindow calcWindow, PrintSettings ps, ActivationContext onEnter) throws PrintException {
-		return new CalcPrintView(calcWindow, pageSetup, onEnter);
+		return new CalcPrintView(calcWindow, ps, onEnter);
 	}
     
 	/**
@@ -711,9 +711,9 @@ public class CalcEditorView extends BaseViewHelper {
 	 */
 	protected void initBook (MainBean mainBean, BookView bookView) {
         // Always a new empty book with a new-book path; the main bean's cached book is not used.
-        BookConfig conf = new BookConfig((Book) mainBean.createEmptyBook());
-        conf.setString("String Path",  NewBookAction.getNewBookPath());
-        bookView.loadBook(conf);
+        LoadParameters conf = new LoadParameters((Book) mainBean.createEmptyBook());
+        conf.setString("String Path",  NewBookActions.createUntitledPath());
+        bookView.load(conf);
 	}
 	
 	/**

@@ -1,29 +1,29 @@
 package com.tf.calc.editor;
 
-import com.tf.calc.api.CalcDocumentHandle;
-import com.tf.calc.doc.CalcMessages;
-import com.tf.calc.view.BookDropHandler;
+import com.tf.calc.api.CalcDocument;
+import com.tf.calc.doc.Messages;
 import com.tf.calc.view.CalcBookView;
 import com.tf.calc.view.CalcMainBean;
-import com.tf.calc.view.CalcWindowBean;
-import com.tf.calc.view.action.NewBookAction;
-import com.tf.calc.view.action.OpenAction;
-import com.tf.calc.view.action.SaveAction;
-import com.tf.calc.view.action.SpecialOpenAction;
-import com.tf.common.api.DocumentHandle;
+import com.tf.calc.view.DropHandler;
+import com.tf.calc.view.StandardMainBean;
+import com.tf.calc.view.action.AlternateOpen;
+import com.tf.calc.view.action.NewBookActions;
+import com.tf.calc.view.action.OpenActions;
+import com.tf.calc.view.action.SaveActions;
+import com.tf.common.api.Document;
 import com.tf.common.debug.Debug;
-import com.tf.common.manager.AppManager;
+import com.tf.common.manager.ApplicationManager;
 import com.tf.common.security.TFAclManager;
 import com.tf.common.util.FileSystemUtil;
 import com.tf.common.util.SystemInfo;
-import com.tf.cvcalc.base.util.MessageUtil;
+import com.tf.cvcalc.base.util.StringUtils;
 import com.tf.cvcalc.doc.Book;
-import com.tf.cvcalc.doc.BookConfig;
-import com.tf.cvcalc.doc.util.PathUtil;
+import com.tf.cvcalc.doc.LoadParameters;
+import com.tf.cvcalc.doc.util.PathUtils;
 import com.tf.cvcalc.view.BookView;
-import com.tf.cvcalc.view.VetoableEvent;
+import com.tf.cvcalc.view.CloseRequest;
+import com.tf.cvcalc.view.EditorHelper;
 import com.tf.cvcalc.view.ViewEnvironment;
-import com.tf.cvcalc.view.ViewHelper;
 import com.tf.cvcalc.view.ViewUtil;
 import com.tf.cvcalc.view.bean.MainBean;
 import com.tf.io.custom.CustomFileSystemInfo;
@@ -73,7 +73,7 @@ class EditorBookHandler extends EditorMode {
         if (bookView == null) {
             return true;
         } else {
-            return bookView.getConfig().getBoolean("boolean Ignorable", true);
+            return bookView.getLoadParameters().getBoolean("boolean Ignorable", true);
         }
     }
     
@@ -82,7 +82,7 @@ class EditorBookHandler extends EditorMode {
     	try {
             // Every step runs inside one try, so any failure here, including a missing book view,
             // is swallowed and printed only when Debug.allSwitch is set.
-            BookConfig conf = editor3.getBookView().getConfig();
+            LoadParameters conf = editor3.getBookView().getLoadParameters();
             String path = conf.getString("String Path", null);
             if (isModified() == true) {
                 getBookPath();
@@ -95,7 +95,7 @@ class EditorBookHandler extends EditorMode {
             }
             // The helper is reset before the current vetoable event is cleared.
             CalcEditor.getViewHelper(editor3).reset();
-            VetoableEvent.current = null;
+            CloseRequest.current = null;
         } catch (Exception e) {
             if (Debug.allSwitch)
                 e.printStackTrace();
@@ -144,7 +144,7 @@ class EditorBookHandler extends EditorMode {
     @Override
     void initialize() {
         final CalcEditor editor = editor3;
-        CalcWindowBean windowBean = new CalcWindowBean(editor);
+        StandardMainBean windowBean = new StandardMainBean(editor);
         // The helper must be registered before initializeWindow, because getViewHelper reads it
         // back.
         CalcEditorView editorHelper = (CalcEditorView)createHelper(windowBean);
@@ -153,7 +153,7 @@ class EditorBookHandler extends EditorMode {
         CalcEditor.getViewHelper(editor3).initializeWindow(editor, CalcEditor.getLoadParams(editor3));
         // Load params are consumed once. A later initialize would pass null, and initializeWindow
         // then shows the cached or a new empty book.
-        CalcEditor.setLoadParams(editor3, (BookConfig)null);
+        CalcEditor.setLoadParams(editor3, (LoadParameters)null);
         
         // Set the editor as DnD target.
         try {
@@ -165,7 +165,7 @@ class EditorBookHandler extends EditorMode {
             e.printStackTrace();
         }
         
-        if (AppManager.isApplet()) {
+        if (ApplicationManager.isApplet()) {
             // Only in an applet. Boolean.valueOf accepts "true" in any letter case; any other
             // value or a missing parameter keeps the task id from createHelper.
             String embededViewer = (String) editor3.getAppParameter("embedded-viewer");
@@ -181,7 +181,7 @@ class EditorBookHandler extends EditorMode {
     }
     
     @Override
-    ViewHelper createHelper(MainBean bean) {
+    EditorHelper createHelper(MainBean bean) {
         CalcEditorView editorHelper = new CalcEditorView(bean, (byte) 1);
         return editorHelper;
     }
@@ -190,36 +190,36 @@ class EditorBookHandler extends EditorMode {
      * Operates opening a specified file or making a new book.
      *
      * @param path the document file path.
-     * @return a DocumentHandle instance of the opened document.
+     * @return a Document instance of the opened document.
      */
     @Override
-    DocumentHandle openPath(String path) {
+    Document openPath(String path) {
         final CalcEditor editor = editor3;
         // A null path makes a new empty book; any other path goes to the special opener when it
         // accepts the path, else to the normal one.
         if (path == null) {
             // Make an empty document.
             Book tempDoc = (Book) editor3.getMainBean().createEmptyBook();
-            BookConfig conf = new BookConfig(tempDoc);
-            conf.setString("String Path", NewBookAction.getNewBookPath());
+            LoadParameters conf = new LoadParameters(tempDoc);
+            conf.setString("String Path", NewBookActions.createUntitledPath());
             conf.setBoolean("boolean Ignorable", false);
             editor3.showBook(conf);
             
             // Reset editMgr.
-            ViewUtil.resetEditManager(editor);
+            ViewUtil.onNewBook(editor);
         } else {
-            if (SpecialOpenAction.accepts(path)) {
-                SpecialOpenAction.open(editor, path);
+            if (AlternateOpen.canHandle(path)) {
+                AlternateOpen.open(editor, path);
             } else {
-                OpenAction.INSTANCE.open(editor, path);
+                OpenActions.OPEN.open(editor, path);
             }
         }
         
         // Built from whichever book view is current after the open, so the open must have left a
         // book view in place.
-        CalcDocumentHandle result = new CalcDocumentHandle(editor3, editor3.getBookView().getConfig());
+        CalcDocument result = new CalcDocument(editor3, editor3.getBookView().getLoadParameters());
         CalcEditorView editorHelper = CalcEditor.getViewHelper(editor3);
-        editorHelper.attachDocument(result);
+        editorHelper.setDocument(result);
         return result;
     }
     
@@ -234,39 +234,39 @@ class EditorBookHandler extends EditorMode {
     
     @Override
     void confirmSave(PropertyChangeEvent event) {
-        // The event must be a VetoableEvent; any other kind fails this cast.
-        VetoableEvent evt = (VetoableEvent) event;
-        BookConfig config = editor3.getBookView().getConfig();
+        // The event must be a CloseRequest; any other kind fails this cast.
+        CloseRequest evt = (CloseRequest) event;
+        LoadParameters config = editor3.getBookView().getLoadParameters();
         String path = config.getString("String Path", null);
-        String fileName = PathUtil.getFileName(path);
+        String fileName = PathUtils.getFileName(path);
         // The prompt appears only for a modified book when the "file/save" permission equals 1;
         // otherwise nothing is saved and nothing is vetoed.
         if (((CalcMainBean) editor3.getMainBean()).isModified() == true) {
             if( TFAclManager.getInstance(1).getPermission("file/save") == 1 ) {
-                String msg = CalcMessages.getMessage("ID_MSG_DO_YOU_WANT_TO_SAVE");
-                msg = MessageUtil.format(msg, fileName); 
-                int returned = ViewUtil.showConfirm(msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+                String msg = Messages.get("ID_MSG_DO_YOU_WANT_TO_SAVE");
+                msg = StringUtils.format(msg, fileName); 
+                int returned = ViewUtil.showConfirmDialog(editor3, msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
                 switch (returned) {
                     // Yes saves through the save action, No closes without saving, and Cancel or
                     // closing the dialog vetoes the event.
                     case JOptionPane.YES_OPTION:
-                        SaveAction.INSTANCE.actionPerformed(null);
+                        SaveActions.SAVE.actionPerformed(null);
                         break;
                     case JOptionPane.NO_OPTION:
                         break;
                     default:
-                        evt.veto();
+                        evt.cancel();
                         break;
                 }
             }
         }
         // Only an unvetoed close marks the book ignorable, which lets canOpen return true.
-        if (evt.isVetoed() == false) {
+        if (evt.isCancelled() == false) {
             setIgnorable(config);
         }
     }
     
-    private void setIgnorable(BookConfig params) {
+    private void setIgnorable(LoadParameters params) {
         // A null config is ignored.
         if (params != null) {
             params.setBoolean("boolean Ignorable", true);
@@ -277,7 +277,7 @@ class EditorBookHandler extends EditorMode {
     void handleDrop(DropTargetDropEvent dtde) {
         CalcBookView bookView = (CalcBookView) editor3.getBookView();
         // A new drop handler is made for every drop, bound to the current book view.
-        new BookDropHandler(bookView).drop(dtde);
+        new DropHandler(bookView).drop(dtde);
     }
 
 }

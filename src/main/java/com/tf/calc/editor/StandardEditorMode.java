@@ -17,7 +17,7 @@ import com.tf.calc.view.action.SaveActions;
 import com.tf.calc.view.util.EditorUtils;
 import com.tf.common.api.Document;
 import com.tf.common.manager.ApplicationManager;
-import com.tf.common.util.Platform;
+import com.tf.common.util.SystemInfo;
 import com.tf.cvcalc.base.CalcPropertyChangeEvent;
 import com.tf.cvcalc.base.util.StringUtils;
 import com.tf.cvcalc.doc.Application;
@@ -27,7 +27,7 @@ import com.tf.cvcalc.view.BookView;
 import com.tf.cvcalc.view.CloseRequest;
 import com.tf.cvcalc.view.CommandManager;
 import com.tf.cvcalc.view.EditorHelper;
-import com.tf.cvcalc.view.ViewUtils;
+import com.tf.cvcalc.view.ViewUtil;
 import com.tf.cvcalc.view.action.CloseActions;
 import com.tf.cvcalc.view.bean.MainBean;
 
@@ -175,7 +175,7 @@ class StandardEditorMode extends EditorMode {
 	    	}
 	    	loadParam.setString("String Path", NewBookActions.createUntitledPath());
     		editor2.showBook(loadParam);
-    		ViewUtils.onNewBook(editor);
+    		ViewUtil.onNewBook(editor);
 	    	if (openBooks <= 1) {
 	    		loadParam.setBoolean("boolean Ignorable", true);
 	    	}
@@ -209,7 +209,7 @@ class StandardEditorMode extends EditorMode {
 		try {
 			String fileName = PathUtils.getFileName(path);
 			
-			if (ViewUtils.isRecovered(fileName)) {
+			if (ViewUtil.isRecovered(fileName)) {
 				if (EditorUtils.showConfirmDialog(editor2, 
 						"ID_MSG_DO_YOU_WANT_TO_SAVE_RECOVERED_DOCUMENT", 0, 2) != 0) {
 					// Declining to save a recovered document returns without cancelling the close.
@@ -222,7 +222,7 @@ class StandardEditorMode extends EditorMode {
 					msg = StringUtils.format(msg, fileName);			
 					
 					// 0 saves, 1 closes without saving, and any other answer cancels the close.
-					switch (ViewUtils.showConfirmDialog(editor2, msg, 1, 2)) {
+					switch (ViewUtil.showConfirmDialog(editor2, msg, 1, 2)) {
 					case 0:
 						// commit the pending command before saving
 						CommandManager.getInstance().commit(editor2);
@@ -262,7 +262,7 @@ class StandardEditorMode extends EditorMode {
 		// window and keeps the editor alive.
 		if (canClose && CloseActions.confirmClose(editor2)) {
 			// with a single book left the window is hidden instead of closed
-			if (Platform.isMac() && !ApplicationManager.isEmbedded() && !ApplicationManager.isHosted() && Application.getInstance().getBookCount() == 1) {
+			if (SystemInfo.isMac() && !ApplicationManager.isEmbedded() && !ApplicationManager.isHosted() && Application.getInstance().getBookCount() == 1) {
 				editor2.clear();
 				editor2.getRealWindow().setVisible(false);
 				editor2.propertyChange(new CalcPropertyChangeEvent(editor2, "activeBook", null, editor2.getBook()));

@@ -1,6 +1,6 @@
 package com.tf.calc.editor;
 
-import com.tf.common.manager.AppManager;
+import com.tf.common.manager.ApplicationManager;
 
 /**
  * Resets the "tempDispose" property of the application manager.
@@ -17,6 +17,6 @@ class TempDisposeTask implements Runnable {
      * owner made the task.
      */
     public void run () {
-        AppManager.getInstance().setProperty("tempDispose", Boolean.FALSE);
+        ApplicationManager.getInstance().setProperty("tempDispose", Boolean.FALSE);
     }
 }

@@ -1,0 +1,7 @@
+package com.tf.calc.ctrl;
+
+import com.tf.cvcalc.view.ui.UIUpdater;
+
+public class SheetControlUpdater extends UIUpdater {
+	public static final SheetControlUpdater INSTANCE = new SheetControlUpdater();
+}

@@ -1,0 +1,5 @@
+package com.tf.cvcalc.view.ui;
+
+public class WindowOpenedNotifier extends UIUpdater {
+	public static final WindowOpenedNotifier INSTANCE = new WindowOpenedNotifier();
+}
