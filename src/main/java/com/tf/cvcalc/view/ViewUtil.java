@@ -34,13 +34,14 @@ public final class ViewUtil {
 		return null;
 	}
 
-	/** Whether the property changes what a window's caption shows. */
+	/** Whether the property changes what a window's caption shows: the sheet name or modified mark. */
 	public static boolean isCaptionProperty(String property) {
-		return "caption".equals(property);
+		return "caption".equals(property) || "activeSheet".equals(property);
 	}
 
+	/** Whether the property changes if formulas or values show. */
 	public static boolean isFormulaDisplayProperty(String property) {
-		return "showFormulas".equals(property);
+		return "showFormulas".equals(property) || "activeSheet".equals(property);
 	}
 
 	/** Whether the file name is that of a recovered document. */

@@ -142,9 +142,9 @@ class EditViewTest {
 			item.doClick();
 			assertEquals("=B1*2", grid(editor).getValueAt(1, 2));
 			((CalcBookView) editor.getBookView()).showSheet(0);
-			editor.getBook().getActiveSheet().setShowFormulas(false);
 		});
 		assertFalse(item.getState());
+		assertEquals("Prices", Ui.find(((CalcMainBean) editor.getMainBean()).getStatusBar().getStatusComponent(), JLabel.class).getText());
 	}
 
 	@Test
