@@ -418,7 +418,7 @@ public class CalcEditorView extends BaseViewHelper {
     			}
     		}
         	
-            ClipboardData clipBoard = sheet.getClipboardData();
+            ClipboardData clipBoard = sheet == null ? null : sheet.getClipboardData();
 
             if (property == "sheetAutofilter") {
                 AutoFilterUpdater.INSTANCE.update();
@@ -428,23 +428,23 @@ public class CalcEditorView extends BaseViewHelper {
             // Clipboard changed.
             if (property == "clipboardContents") {
                 // A clipboard holding contents updates the whole book status; an empty or missing
-                // one updates only the active sheet.
+                // one updates only the sheet.
                 if (clipBoard != null && clipBoard.hasContents()) {
                     BookStatusUpdater.INSTANCE.update(getBook());
-                } else {
-                    BookStatusUpdater.INSTANCE.updateSheet(getBook(), getBook().getActiveSheet().getName());
+                } else if (sheet != null) {
+                    BookStatusUpdater.INSTANCE.updateSheet(getBook(), sheet.getName());
                 }
             }
             
             // Sheet name and window caption.
-            if (ViewUtil.isCaptionProperty(property)) {
-                BookStatusUpdater.INSTANCE.updateSheet(getBook(), getBook().getActiveSheet().getName());
+            if (sheet != null && ViewUtil.isCaptionProperty(property)) {
+                BookStatusUpdater.INSTANCE.updateSheet(getBook(), sheet.getName());
             }
             
-            if (ViewUtil.isFormulaDisplayProperty(property)) {
+            if (sheet != null && ViewUtil.isFormulaDisplayProperty(property)) {
 	            CheckItem showFormulaItem = (CheckItem) ViewUtil.findComponent(getMenuContainer(), "ShowFormulasItem");
                 if (showFormulaItem != null) {
-                    if (getBook().getActiveSheet().isShowFormulas()) {  // Shows formula.
+                    if (sheet.isShowFormulas()) {  // Shows formula.
                         showFormulaItem.setSelected(true);
                     } else {  // Shows value.
                         showFormulaItem.setSelected(false);

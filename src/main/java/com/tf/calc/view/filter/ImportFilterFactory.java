@@ -19,10 +19,14 @@ import org.apache.poi.ss.util.CellAddress;
 /**
  * Reads .xlsx and .xls files with Apache POI: every sheet with its name, values, formulas with
  * their cached values, comments, protection and print area rows, and the active sheet.
+ * A file without sheets is refused.
  */
 public class ImportFilterFactory {
 	public DocumentModel read(File file) throws IOException {
 		try (Workbook workbook = WorkbookFactory.create(file, null, true)) {
+			if (workbook.getNumberOfSheets() == 0) {
+				throw new IOException(file + " has no sheets");
+			}
 			DocumentModel book = new DocumentModel();
 			for (int i = 0; i < workbook.getNumberOfSheets(); i++) {
 				org.apache.poi.ss.usermodel.Sheet source = workbook.getSheetAt(i);
