@@ -160,7 +160,7 @@ class EditViewTest {
 			editor.propertyChange(new PropertyChangeEvent(editor, "activeWindow", null, editor));
 		});
 		assertFalse(item.getState());
-		assertEquals("Item", ((JLabel) grid.prepareRenderer(grid.getCellRenderer(0, 1), 0, 1)).getText());
+		assertEquals("Item", edt(() -> ((JLabel) grid.prepareRenderer(grid.getCellRenderer(0, 1), 0, 1)).getText()));
 	}
 
 	@Test
