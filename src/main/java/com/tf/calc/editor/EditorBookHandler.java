@@ -40,11 +40,6 @@ import javax.swing.JOptionPane;
  *  
  */
 class EditorBookHandler extends EditorMode {
-	/**
-	 * Typed reference to the editor given to the constructor; every call in this class goes
-	 * through it.
-	 */
-	final CalcEditor editor3;
 
     /**
      * Constructor.
@@ -53,7 +48,6 @@ class EditorBookHandler extends EditorMode {
      */
     EditorBookHandler (CalcEditor editor) {
     	super (editor);
-    	editor3 = editor;
     }
     
     @Override
@@ -68,7 +62,7 @@ class EditorBookHandler extends EditorMode {
         // Ignorable" flag decides, and an absent flag counts as true. A new empty book from
         // openPath(null) sets it false, so opening is refused until confirmSave ends without a
         // veto.
-        BookView bookView = editor3.getBookView();
+        BookView bookView = editor.getBookView();
         
         if (bookView == null) {
             return true;
@@ -82,7 +76,7 @@ class EditorBookHandler extends EditorMode {
     	try {
             // Every step runs inside one try, so any failure here, including a missing book view,
             // is swallowed and printed only when Debug.allSwitch is set.
-            LoadParameters conf = editor3.getBookView().getLoadParameters();
+            LoadParameters conf = editor.getBookView().getLoadParameters();
             String path = conf.getString("String Path", null);
             if (isModified() == true) {
                 getBookPath();
@@ -94,7 +88,7 @@ class EditorBookHandler extends EditorMode {
                 CustomFileSystemInfo.removeCustomFileSystemInfo(path);
             }
             // The helper is reset before the current vetoable event is cleared.
-            CalcEditor.getViewHelper(editor3).reset();
+            CalcEditor.getViewHelper(editor).reset();
             CloseRequest.current = null;
         } catch (Exception e) {
             if (Debug.allSwitch)
@@ -113,7 +107,7 @@ class EditorBookHandler extends EditorMode {
     public boolean isModified() {
         // Execution mode 4 never reports a modified document; every other mode asks the main bean.
         boolean modified = true;
-        switch (editor3.getExecutionMode()) {
+        switch (editor.getExecutionMode()) {
             case 4:
                 modified = false;
                 break;
@@ -124,7 +118,7 @@ class EditorBookHandler extends EditorMode {
         if (modified == false) {
             return false;
         } else {
-            return ((CalcMainBean) editor3.getMainBean()).isModified();
+            return ((CalcMainBean) editor.getMainBean()).isModified();
         }
     }
     
@@ -135,7 +129,7 @@ class EditorBookHandler extends EditorMode {
      */
     public String getBookPath() {
         // Returns null while no book view exists.
-        CalcBookView bookView = (CalcBookView)editor3.getBookView();
+        CalcBookView bookView = (CalcBookView)editor.getBookView();
         if (bookView != null)
             return bookView.getDocumentInfo().getPath(false, false);
         return null;
@@ -143,24 +137,23 @@ class EditorBookHandler extends EditorMode {
     
     @Override
     void initialize() {
-        final CalcEditor editor = editor3;
         StandardMainBean windowBean = new StandardMainBean(editor);
         // The helper must be registered before initializeWindow, because getViewHelper reads it
         // back.
         CalcEditorView editorHelper = (CalcEditorView)createHelper(windowBean);
-        CalcEditor.setViewHelper(editor3, editorHelper);
+        CalcEditor.setViewHelper(editor, editorHelper);
         
-        CalcEditor.getViewHelper(editor3).initializeWindow(editor, CalcEditor.getLoadParams(editor3));
+        CalcEditor.getViewHelper(editor).initializeWindow(editor, CalcEditor.getLoadParams(editor));
         // Load params are consumed once. A later initialize would pass null, and initializeWindow
         // then shows the cached or a new empty book.
-        CalcEditor.setLoadParams(editor3, (LoadParameters)null);
+        CalcEditor.setLoadParams(editor, (LoadParameters)null);
         
         // Set the editor as DnD target.
         try {
             // The editor is both the drop component and the listener. If this throws
             // UnsupportedOperationException, initialization continues without a drop target.
-            DropTarget dt = new DropTarget(editor3, DnDConstants.ACTION_COPY_OR_MOVE, editor3);
-            editor3.setDropTarget(dt);
+            DropTarget dt = new DropTarget(editor, DnDConstants.ACTION_COPY_OR_MOVE, editor);
+            editor.setDropTarget(dt);
         } catch (UnsupportedOperationException e) {
             e.printStackTrace();
         }
@@ -168,10 +161,10 @@ class EditorBookHandler extends EditorMode {
         if (ApplicationManager.isApplet()) {
             // Only in an applet. Boolean.valueOf accepts "true" in any letter case; any other
             // value or a missing parameter keeps the task id from createHelper.
-            String embededViewer = (String) editor3.getAppParameter("embedded-viewer");
+            String embededViewer = (String) editor.getAppParameter("embedded-viewer");
             if (embededViewer != null) {
                 if (Boolean.valueOf(embededViewer).equals(Boolean.TRUE)) {
-                    CalcEditorView h = CalcEditor.getViewHelper(editor3);
+                    CalcEditorView h = CalcEditor.getViewHelper(editor);
                     h.setTaskId((byte) 4);
                 }   
             }
@@ -194,16 +187,15 @@ class EditorBookHandler extends EditorMode {
      */
     @Override
     Document openPath(String path) {
-        final CalcEditor editor = editor3;
         // A null path makes a new empty book; any other path goes to the special opener when it
         // accepts the path, else to the normal one.
         if (path == null) {
             // Make an empty document.
-            Book tempDoc = (Book) editor3.getMainBean().createEmptyBook();
+            Book tempDoc = (Book) editor.getMainBean().createEmptyBook();
             LoadParameters conf = new LoadParameters(tempDoc);
             conf.setString("String Path", NewBookActions.createUntitledPath());
             conf.setBoolean("boolean Ignorable", false);
-            editor3.showBook(conf);
+            editor.showBook(conf);
             
             // Reset editMgr.
             ViewUtil.onNewBook(editor);
@@ -217,15 +209,15 @@ class EditorBookHandler extends EditorMode {
         
         // Built from whichever book view is current after the open, so the open must have left a
         // book view in place.
-        CalcDocument result = new CalcDocument(editor3, editor3.getBookView().getLoadParameters());
-        CalcEditorView editorHelper = CalcEditor.getViewHelper(editor3);
+        CalcDocument result = new CalcDocument(editor, editor.getBookView().getLoadParameters());
+        CalcEditorView editorHelper = CalcEditor.getViewHelper(editor);
         editorHelper.setDocument(result);
         return result;
     }
     
     @Override
     void resetModified() {
-        CalcEditorView editorHelper = CalcEditor.getViewHelper(editor3);
+        CalcEditorView editorHelper = CalcEditor.getViewHelper(editor);
         editorHelper.onDeactivate();
     }
     
@@ -236,16 +228,16 @@ class EditorBookHandler extends EditorMode {
     void confirmSave(PropertyChangeEvent event) {
         // The event must be a CloseRequest; any other kind fails this cast.
         CloseRequest evt = (CloseRequest) event;
-        LoadParameters config = editor3.getBookView().getLoadParameters();
+        LoadParameters config = editor.getBookView().getLoadParameters();
         String path = config.getString("String Path", null);
         String fileName = PathUtils.getFileName(path);
         // The prompt appears only for a modified book when the "file/save" permission equals 1;
         // otherwise nothing is saved and nothing is vetoed.
-        if (((CalcMainBean) editor3.getMainBean()).isModified() == true) {
+        if (((CalcMainBean) editor.getMainBean()).isModified() == true) {
             if( TFAclManager.getInstance(1).getPermission("file/save") == 1 ) {
                 String msg = Messages.get("ID_MSG_DO_YOU_WANT_TO_SAVE");
                 msg = StringUtils.format(msg, fileName); 
-                int returned = ViewUtil.showConfirmDialog(editor3, msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+                int returned = ViewUtil.showConfirmDialog(editor, msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
                 switch (returned) {
                     // Yes saves through the save action, No closes without saving, and Cancel or
                     // closing the dialog vetoes the event.
@@ -275,7 +267,7 @@ class EditorBookHandler extends EditorMode {
     
     @Override
     void handleDrop(DropTargetDropEvent dtde) {
-        CalcBookView bookView = (CalcBookView) editor3.getBookView();
+        CalcBookView bookView = (CalcBookView) editor.getBookView();
         // A new drop handler is made for every drop, bound to the current book view.
         new DropHandler(bookView).drop(dtde);
     }

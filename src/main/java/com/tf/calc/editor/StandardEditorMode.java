@@ -45,11 +45,8 @@ import javax.swing.SwingUtilities;
  * keyboard focus manager.
  */
 class StandardEditorMode extends EditorMode {
-	final CalcEditor editor2;
-	
 	StandardEditorMode(CalcEditor editor) {
 		super(editor);
-		this.editor2 = editor;
 	}
 
 	/**
@@ -62,7 +59,7 @@ class StandardEditorMode extends EditorMode {
 			return false;
 		}
 		
-		BookView bookview = editor2.getBookView();
+		BookView bookview = editor.getBookView();
 		if (!bookview.isVisible()) {
 			return true;
 		} else if (bookview.getLoadParameters().getBoolean("boolean Ignorable", false)) {
@@ -79,8 +76,8 @@ class StandardEditorMode extends EditorMode {
 	
 	@Override
 	void resetModified() {
-		CalcEditor.getViewHelper(editor2).onDeactivate();
-		editor2.getRootPane().putClientProperty("windowModifed", Boolean.FALSE);
+		CalcEditor.getViewHelper(editor).onDeactivate();
+		editor.getRootPane().putClientProperty("windowModifed", Boolean.FALSE);
 	}
 	
 	/**
@@ -89,11 +86,11 @@ class StandardEditorMode extends EditorMode {
 	 */
 	@Override
 	void disposeEditor() {
-		SheetController fliph = ((CalcBookView)editor2.getBookView()).getSheetController();
+		SheetController fliph = ((CalcBookView)editor.getBookView()).getSheetController();
 
 		fliph.stop();
 		fliph.getWorker().shutdown();
-		CalcEditor.getViewHelper(editor2).reset();
+		CalcEditor.getViewHelper(editor).reset();
 
 		removeFocusListener();
 	}
@@ -107,7 +104,7 @@ class StandardEditorMode extends EditorMode {
 	
 	@Override
 	void handleDrop(DropTargetDropEvent event) {
-		CalcBookView bookview = (CalcBookView) editor2.getBookView();
+		CalcBookView bookview = (CalcBookView) editor.getBookView();
 		DropHandler interaction = new DropHandler(bookview);
 		interaction.drop(event);
 	}
@@ -118,27 +115,27 @@ class StandardEditorMode extends EditorMode {
 	 */
 	@Override
 	void initialize() {
-		editor2.setBackground(Color.GRAY);		
+		editor.setBackground(Color.GRAY);		
 		
 		MainBean bp;
 		
 		if (ApplicationManager.isCompactMode()) {
-			bp = new CompactMainBean(editor2);
+			bp = new CompactMainBean(editor);
 		} else {
-			bp = new StandardMainBean(editor2);
+			bp = new StandardMainBean(editor);
 		}
 		
-		editor2.updateUI();
+		editor.updateUI();
 		
-		CalcEditor.setViewHelper(editor2, (CalcEditorView) createHelper(bp));
-		CalcEditor.getViewHelper(editor2).initializeWindow(editor2, CalcEditor.getLoadParams(editor2));
-		CalcEditor.setLoadParams(editor2, null);
+		CalcEditor.setViewHelper(editor, (CalcEditorView) createHelper(bp));
+		CalcEditor.getViewHelper(editor).initializeWindow(editor, CalcEditor.getLoadParams(editor));
+		CalcEditor.setLoadParams(editor, null);
 		
 		// If drop targets are unsupported, the editor still works, just without drag and drop.
 		try {
-			editor2.setDropTarget(new java.awt.dnd.DropTarget(editor2,
+			editor.setDropTarget(new java.awt.dnd.DropTarget(editor,
 					   java.awt.dnd.DnDConstants.ACTION_COPY_OR_MOVE,
-					   editor2));
+					   editor));
 		} catch (UnsupportedOperationException e) {
 			e.printStackTrace();
 		}
@@ -147,11 +144,11 @@ class StandardEditorMode extends EditorMode {
 	}
 
 	private void addFocusListener() {
-		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner", CalcEditor.getFocusListener(editor2));
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().addPropertyChangeListener("permanentFocusOwner", CalcEditor.getFocusListener(editor));
 	}
 	
 	private void removeFocusListener() {
-		KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("permanentFocusOwner", CalcEditor.getFocusListener(editor2));
+		KeyboardFocusManager.getCurrentKeyboardFocusManager().removePropertyChangeListener("permanentFocusOwner", CalcEditor.getFocusListener(editor));
 	}
 
 	@Override
@@ -166,15 +163,14 @@ class StandardEditorMode extends EditorMode {
 	 */
 	@Override
 	Document openPath(String paramPath) {
-	    CalcEditor editor = editor2;
 		if (paramPath == null) {
     		int openBooks = Application.getInstance().getBookCount();
-    		LoadParameters loadParam = editor2.getBookView().getLoadParameters();
+    		LoadParameters loadParam = editor.getBookView().getLoadParameters();
 	    	if (openBooks <= 1) {
 	    		SheetController.prepare(editor);
 	    	}
 	    	loadParam.setString("String Path", NewBookActions.createUntitledPath());
-    		editor2.showBook(loadParam);
+    		editor.showBook(loadParam);
     		ViewUtil.onNewBook(editor);
 	    	if (openBooks <= 1) {
 	    		loadParam.setBoolean("boolean Ignorable", true);
@@ -188,8 +184,8 @@ class StandardEditorMode extends EditorMode {
 		}
 		
 		// workbook을 생성한다.
-		CalcDocument document = new CalcDocument(editor2, editor2.getBookView().getLoadParameters());
-		CalcEditor.getViewHelper(editor2).setDocument(document);
+		CalcDocument document = new CalcDocument(editor, editor.getBookView().getLoadParameters());
+		CalcEditor.getViewHelper(editor).setDocument(document);
 		return document;
 	}
 	
@@ -201,7 +197,7 @@ class StandardEditorMode extends EditorMode {
 	void confirmSave(PropertyChangeEvent ev) {
 		CloseRequest handler = (CloseRequest) (Object) ev;
 
-		LoadParameters loadParam = editor2.getBookView().getLoadParameters();
+		LoadParameters loadParam = editor.getBookView().getLoadParameters();
 		String path = loadParam.getString("String Path", null);
 		boolean async = loadParam.getBoolean("boolean ASync", true);
 
@@ -210,22 +206,22 @@ class StandardEditorMode extends EditorMode {
 			String fileName = PathUtils.getFileName(path);
 			
 			if (ViewUtil.isRecovered(fileName)) {
-				if (EditorUtils.showConfirmDialog(editor2, 
+				if (EditorUtils.showConfirmDialog(editor, 
 						"ID_MSG_DO_YOU_WANT_TO_SAVE_RECOVERED_DOCUMENT", 0, 2) != 0) {
 					// Declining to save a recovered document returns without cancelling the close.
 					return;
 				}
 				RecoveryActions.SAVE_RECOVERED.actionPerformed(null);				
 			} else {
-				if (((CalcMainBean)editor2.getMainBean()).isModified()) {	// already modified
+				if (((CalcMainBean)editor.getMainBean()).isModified()) {	// already modified
 					String msg = Messages.get("ID_MSG_DO_YOU_WANT_TO_SAVE");
 					msg = StringUtils.format(msg, fileName);			
 					
 					// 0 saves, 1 closes without saving, and any other answer cancels the close.
-					switch (ViewUtil.showConfirmDialog(editor2, msg, 1, 2)) {
+					switch (ViewUtil.showConfirmDialog(editor, msg, 1, 2)) {
 					case 0:
 						// commit the pending command before saving
-						CommandManager.getInstance().commit(editor2);
+						CommandManager.getInstance().commit(editor);
 						SaveActions.SAVE.actionPerformed(null);
 						break;
 					case 1:
@@ -247,11 +243,11 @@ class StandardEditorMode extends EditorMode {
 	 */
 	@Override
 	boolean canQuit(int code) {
-		if (editor2.isPreviewMode()) {
-			editor2.setPreviewMode(false, null);
+		if (editor.isPreviewMode()) {
+			editor.setPreviewMode(false, null);
 			return false;
 		}
-		CalcBookView bookview = (CalcBookView) editor2.getBookView();
+		CalcBookView bookview = (CalcBookView) editor.getBookView();
 		if (bookview != null && bookview.getPendingTask() != null) {
 			return false;
 		}
@@ -260,12 +256,12 @@ class StandardEditorMode extends EditorMode {
 
 		// On Mac, outside embedded or hosted use, closing the last book clears and hides the
 		// window and keeps the editor alive.
-		if (canClose && CloseActions.confirmClose(editor2)) {
+		if (canClose && CloseActions.confirmClose(editor)) {
 			// with a single book left the window is hidden instead of closed
 			if (SystemInfo.isMac() && !ApplicationManager.isEmbedded() && !ApplicationManager.isHosted() && Application.getInstance().getBookCount() == 1) {
-				editor2.clear();
-				editor2.getRealWindow().setVisible(false);
-				editor2.propertyChange(new CalcPropertyChangeEvent(editor2, "activeBook", null, editor2.getBook()));
+				editor.clear();
+				editor.getRealWindow().setVisible(false);
+				editor.propertyChange(new CalcPropertyChangeEvent(editor, "activeBook", null, editor.getBook()));
 				canClose = false;
 			}
 			
@@ -277,7 +273,7 @@ class StandardEditorMode extends EditorMode {
 
 		// The maximized state is saved only when the window really closes.
 		if (canClose) {
-			boolean isMaximized = (editor2.getFrame().getExtendedState() == Frame.MAXIMIZED_BOTH);
+			boolean isMaximized = (editor.getFrame().getExtendedState() == Frame.MAXIMIZED_BOTH);
 			CalcViews.WINDOW_STATE.setMaximized(isMaximized);
 		}
 		
