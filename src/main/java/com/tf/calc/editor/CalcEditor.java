@@ -308,8 +308,8 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		return viewHelper.createUndoManager();
 	}
 
-	public void setActiveUndoManager(ViewUndoManager manger) {
-		viewHelper.setUndoManager(manger);
+	public void setActiveUndoManager(ViewUndoManager manager) {
+		viewHelper.setUndoManager(manager);
 	}
 
 	public ViewUndoManager getActiveUndoManager() {
@@ -528,15 +528,15 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		}
 
 		MainBean main = getMainBean();
-		ToolPanel cv = null;
+		ToolPanel toolPanel = null;
 		if (main instanceof CalcMainBean) {
-			cv = ((CalcMainBean)main).getToolPanel();
+			toolPanel = ((CalcMainBean)main).getToolPanel();
 		}
-		boolean formulaVisible = ((cv != null) && cv.isVisible());
+		boolean toolPanelVisible = ((toolPanel != null) && toolPanel.isVisible());
 
 		EditorUtils.closePanels(this);
-		if (formulaVisible) {
-			cv.setVisible(true);
+		if (toolPanelVisible) {
+			toolPanel.setVisible(true);
 			JCheckBoxMenuItem item = (JCheckBoxMenuItem) EditorUtils.findMenuItem(getJMenuBar(), ViewActions.TOOL_PANEL);
 			// the menu item is checked after the panel has been shown
 			SwingUtilities.invokeLater(new MenuCheckRunnable(this, item));

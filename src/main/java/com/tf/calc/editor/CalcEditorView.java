@@ -122,7 +122,8 @@ public class CalcEditorView extends BaseViewHelper {
      * Returns the document manager.
      * @return the document manager.
      */
-    public Application getDocument2() {
+    @Override
+    public Application getApplication() {
         return CalcViews.getApplication();
     }
     
@@ -338,7 +339,7 @@ public class CalcEditorView extends BaseViewHelper {
         String property = event.getPropertyName();
         
         if (property == "activeBook" || property == "activeWindow") {
-            final BookFrame book = (BookFrame) getDocument2().getActiveFrame();
+            final BookFrame book = (BookFrame) getApplication().getActiveFrame();
             if (book != null) {
                 // Only frames that belong to this editor activate cell entry.
                 if (book.getEditor() == getEditor()) {
@@ -634,19 +635,19 @@ public class CalcEditorView extends BaseViewHelper {
         ChartRegistry.getInstance().clear();
         
         super.reset();
-        Application conf;
+        Application application;
         
         sheetDocument = null;
         defaultUndoManager = null;
         undoManager = null;
         
-        conf = getDocument2();
+        application = getApplication();
         // The counter goes back to 1 only when no books remain open.
-        if (conf.getBookCount() <= 0) {
+        if (application.getBookCount() <= 0) {
             /* 
              * Book의 "NextBookNumber"는 그 다음 데이터가 로딩 되었을때의 문서 기본 명( Book + Number)에 필요한 정보임
              */
-            conf.setProperty("NextBookNumber", new Integer(1));
+            application.setProperty("NextBookNumber", new Integer(1));
         }
         
         // Runs last, after all state has been released.

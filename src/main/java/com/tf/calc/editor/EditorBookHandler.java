@@ -51,8 +51,8 @@ class EditorBookHandler extends EditorMode {
     }
     
     @Override
-    boolean canQuit (int downer) {
-    	// Quitting is never refused by this mode, whatever the value of downer.
+    boolean canQuit (int code) {
+    	// Quitting is never refused by this mode, whatever the value of code.
     	return true;
     }
     

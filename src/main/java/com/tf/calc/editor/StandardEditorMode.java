@@ -86,10 +86,10 @@ class StandardEditorMode extends EditorMode {
 	 */
 	@Override
 	void disposeEditor() {
-		SheetController fliph = ((CalcBookView)editor.getBookView()).getSheetController();
+		SheetController controller = ((CalcBookView)editor.getBookView()).getSheetController();
 
-		fliph.stop();
-		fliph.getWorker().shutdown();
+		controller.stop();
+		controller.getWorker().shutdown();
 		CalcEditor.getViewHelper(editor).reset();
 
 		removeFocusListener();
