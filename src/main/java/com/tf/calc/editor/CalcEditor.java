@@ -167,7 +167,7 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 		if (book == null) {
 			return null;
 		} else {
-			return (DocumentModel) (Object) book.getDocument();
+			return (DocumentModel) book.getDocument();
 		}
 	}
 
@@ -285,7 +285,7 @@ public class CalcEditor extends Kong implements BookEditor, DocumentEditor, Drop
 				cv.setSheetReference(SheetReferences.create(book, i));
 				cv.getRange(0).setStart(sheet.getPrintAreaStart());
 				cv.getRange(0).setEnd(sheet.getPrintAreaEnd());
-				CalcBookUI bookUI = (CalcBookUI) (Object) getBookView().getUI();
+				CalcBookUI bookUI = (CalcBookUI) getBookView().getUI();
 				bookUI.applyPrintArea(cv);
 			}
 		}

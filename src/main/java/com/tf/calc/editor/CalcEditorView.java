@@ -339,7 +339,7 @@ public class CalcEditorView extends BaseViewHelper {
         String property = event.getPropertyName();
         
         if (property == "activeBook" || property == "activeWindow") {
-            final BookFrame book = (BookFrame) getApplication().getActiveFrame();
+            final BookFrame book = getApplication().getActiveFrame();
             if (book != null) {
                 // Only frames that belong to this editor activate cell entry.
                 if (book.getEditor() == getEditor()) {
