@@ -38,6 +38,7 @@ import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDropEvent;
 import java.beans.PropertyChangeEvent;
 
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -207,7 +208,7 @@ class StandardEditorMode extends EditorMode {
 			
 			if (ViewUtil.isRecovered(fileName)) {
 				if (EditorUtils.showConfirmDialog(editor, 
-						"ID_MSG_DO_YOU_WANT_TO_SAVE_RECOVERED_DOCUMENT", 0, 2) != 0) {
+						"ID_MSG_DO_YOU_WANT_TO_SAVE_RECOVERED_DOCUMENT", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE) != JOptionPane.YES_OPTION) {
 					// Declining to save a recovered document returns without cancelling the close.
 					return;
 				}
@@ -217,14 +218,14 @@ class StandardEditorMode extends EditorMode {
 					String msg = Messages.get("ID_MSG_DO_YOU_WANT_TO_SAVE");
 					msg = StringUtils.format(msg, fileName);			
 					
-					// 0 saves, 1 closes without saving, and any other answer cancels the close.
-					switch (ViewUtil.showConfirmDialog(editor, msg, 1, 2)) {
-					case 0:
+					// Yes saves, No closes without saving, and any other answer cancels the close.
+					switch (ViewUtil.showConfirmDialog(editor, msg, JOptionPane.YES_NO_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE)) {
+					case JOptionPane.YES_OPTION:
 						// commit the pending command before saving
 						CommandManager.getInstance().commit(editor);
 						SaveActions.SAVE.actionPerformed(null);
 						break;
-					case 1:
+					case JOptionPane.NO_OPTION:
 						break;
 					default:
 						handler.cancel();
